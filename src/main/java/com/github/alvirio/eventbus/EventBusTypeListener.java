@@ -2,6 +2,7 @@ package com.github.alvirio.eventbus;
 
 import com.google.common.eventbus.EventBus;
 import com.google.inject.TypeLiteral;
+import com.google.inject.spi.InjectionListener;
 import com.google.inject.spi.TypeEncounter;
 import com.google.inject.spi.TypeListener;
 
@@ -17,7 +18,7 @@ public class EventBusTypeListener implements TypeListener {
   public <I> void hear(TypeLiteral<I> typeLiteral, TypeEncounter<I> typeEncounter) {
     // Guice calls this after injecting each instance of a heard type, and registers that instance
     // on the bus.
-    typeEncounter.register(eventBus::register);
+    typeEncounter.register((InjectionListener<I>) eventBus::register);
   }
 
 }

@@ -1,0 +1,4 @@
+package com.github.alvirio.configuration;
+
+public interface ConfigurationDefine {
+}
